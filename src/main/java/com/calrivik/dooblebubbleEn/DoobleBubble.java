@@ -28,6 +28,7 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.sguu.push.alert.BackgroundPush;
 import com.sguu.uuspread.Spread;
+import com.the9.platform.The9;
 import com.yz.business.cg.CgListener;
 import com.yz.business.cg.CgOp;
 
@@ -121,6 +122,10 @@ public class DoobleBubble extends Cocos2dxActivity{
    			case ZKS_ACHIEVE:
    				Bundle Achie = msg.getData();
    				achieveCall(Achie.getInt("achieve"));
+   				break;
+   			case ZKS_SCROE:
+   				Bundle Scroe = msg.getData();
+   				scroeCall(Scroe.getInt("scroe"));
    				break;
    			case ZKS_THE_9:
    				the9Call();
@@ -448,12 +453,14 @@ public class DoobleBubble extends Cocos2dxActivity{
 			submitScore("916953692", _iScroe,""+_iScroe+ "分");
 		}
 		private void the9Call(){
-			
+			The9.openPage(this);
 		}
 		private void submitScore(String LeaderboardID,final int nScore,final String Desc){
+			The9.submitScore(LeaderboardID, nScore, Desc);
     	}
 		
 		private void UnlockAchievement(String AchievementID){
+			The9.unlockAchievement(AchievementID);
 		    }
 
 		private void showPayList(){
