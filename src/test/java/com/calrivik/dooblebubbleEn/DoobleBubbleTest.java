@@ -49,9 +49,13 @@ public class DoobleBubbleTest {
 	static YzCollectServer pointAtStandIns() throws IOException {
 		YzCollectServer yz = new YzCollectServer(0);
 		System.setProperty("yz.url", yz.url());
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
+		setDeviceId(IMEI);
 		return yz;
+	}
+
+	private static void setDeviceId(String imei) {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
 	}
 
 	@Before
@@ -106,8 +110,7 @@ public class DoobleBubbleTest {
 
 	@Test
 	public void withoutDeviceIdReportsAnEmptyOne() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+		setDeviceId(null);
 		Robolectric.setupActivity(DoobleBubble.class);
 		assertEquals("", yz.reports(1, 5000).get(0).get("imei"));
 	}
@@ -169,11 +172,11 @@ public class DoobleBubbleTest {
 
 	@Test
 	public void achievementsScoresAndPageReachThePlatform() {
+		int pages = The9.pagesOpened;
 		Robolectric.setupActivity(DoobleBubble.class);
 		DoobleBubble.GetAchieve(3);
 		DoobleBubble.GetScroe(120);
 		DoobleBubble.GetThe9();
-		int pages = The9.pagesOpened;
 		idle();
 
 		assertTrue(The9.unlocked.contains("1073558332"));
