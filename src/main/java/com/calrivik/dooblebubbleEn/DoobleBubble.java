@@ -516,8 +516,9 @@ public class DoobleBubble extends Cocos2dxActivity{
 	
 	private void showMoreGame() {
 		Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.moregames.example"));
-		// Opens the stock browser component directly instead of letting the system pick a handler.
+		// Opens the stock browser component directly; where the device lacks it, the system picks a handler.
 		it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");          
+		if (getPackageManager().resolveActivity(it, 0) == null) it.setComponent(null);
 		startActivity(it);
 	}
     

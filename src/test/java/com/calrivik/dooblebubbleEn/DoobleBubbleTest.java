@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.Process;
 import android.telephony.TelephonyManager;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -160,14 +163,33 @@ public class DoobleBubbleTest {
 	}
 
 	@Test
-	public void moreGameOpensTheBrowser() {
+	public void moreGameOpensTheBrowser() throws Exception {
 		DoobleBubble game = Robolectric.setupActivity(DoobleBubble.class);
+		ShadowPackageManager packages = shadowOf(game.getPackageManager());
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		ComponentName stock = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+		packages.addActivityIfNotPresent(stock);
+		packages.addIntentFilterForActivity(stock, web);
 		DoobleBubble.moreGame();
 		idle();
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://www.moregames.example", intent.getDataString());
-		assertEquals("com.android.browser.BrowserActivity", intent.getComponent().getClassName());
+		assertEquals(stock, intent.getComponent());
+
+		// Without the stock browser, another browser opens the page and the game goes on.
+		packages.removeActivity(stock);
+		ComponentName other = new ComponentName("org.example.web", "org.example.web.Browser");
+		packages.addActivityIfNotPresent(other);
+		packages.addIntentFilterForActivity(other, web);
+		shadowOf(game.getApplication()).checkActivities(true);
+		DoobleBubble.moreGame();
+		idle();
+		intent = shadowOf(game).getNextStartedActivity();
+		assertEquals("http://www.moregames.example", intent.getDataString());
+		assertEquals(other, intent.resolveActivity(game.getPackageManager()));
 	}
 
 	@Test
