@@ -163,7 +163,7 @@ public class DoobleBubbleTest {
 	}
 
 	@Test
-	public void moreGameOpensTheBrowser() throws Exception {
+	public void moreGameOpensTheBrowser() {
 		DoobleBubble game = Robolectric.setupActivity(DoobleBubble.class);
 		ShadowPackageManager packages = shadowOf(game.getPackageManager());
 		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
