@@ -214,9 +214,9 @@ public class DoobleBubble extends Cocos2dxActivity{
 		dismissDialog();
 		Message msg = new Message();
 		msg.what = ZKS_SHOW_TOAST;
-		Bundle Toast = new Bundle();
-		Toast.putString("toast", "游戏激活成功!感谢你支持正版游戏!");
-		msg.setData(Toast);
+		Bundle ToastCall = new Bundle();
+		ToastCall.putString("toast", "游戏激活成功!感谢你支持正版游戏!");
+		msg.setData(ToastCall);
 		ZKShandler.sendMessage(msg);	
 	}
 	
